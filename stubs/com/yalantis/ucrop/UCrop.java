@@ -1,0 +1,84 @@
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Stand-in for the uCrop library, which no registry reached here serves: only the members that the
+ * app calls. start() opens UCropActivity, which crops without a screen and returns the result.
+ */
+public class UCrop {
+
+    public static final int REQUEST_CROP = 69;
+    public static final int RESULT_ERROR = 96;
+
+    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
+    static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
+    static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
+    static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
+    static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
+    static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+
+    private final Intent mCropIntent = new Intent();
+
+    private UCrop(Uri source, Uri destination) {
+        mCropIntent.putExtra(EXTRA_INPUT_URI, source);
+        mCropIntent.putExtra(EXTRA_OUTPUT_URI, destination);
+    }
+
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
+    }
+
+    public UCrop withAspectRatio(float x, float y) {
+        mCropIntent.putExtra(EXTRA_ASPECT_RATIO_X, x);
+        mCropIntent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
+        return this;
+    }
+
+    public UCrop withMaxResultSize(int width, int height) {
+        mCropIntent.putExtra(EXTRA_MAX_SIZE_X, width);
+        mCropIntent.putExtra(EXTRA_MAX_SIZE_Y, height);
+        return this;
+    }
+
+    public UCrop withOptions(Options options) {
+        return this;
+    }
+
+    public void start(Activity activity) {
+        mCropIntent.setClass(activity, UCropActivity.class);
+        activity.startActivityForResult(mCropIntent, REQUEST_CROP);
+    }
+
+    public static Uri getOutput(Intent intent) {
+        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    public static Throwable getError(Intent result) {
+        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
+    }
+
+    /**
+     * The look and gestures of the crop screen: this stand-in has no screen, so they change nothing.
+     */
+    public static class Options {
+
+        public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
+        }
+
+        public void setToolbarColor(int color) {
+        }
+
+        public void setStatusBarColor(int color) {
+        }
+
+        public void setMaxScaleMultiplier(float maxScaleMultiplier) {
+        }
+
+        public void setImageToCropBoundsAnimDuration(int durationMillis) {
+        }
+    }
+}
