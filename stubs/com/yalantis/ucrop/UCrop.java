@@ -13,13 +13,11 @@ public class UCrop {
     public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
 
-    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
-    static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
-    static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
-    static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+    static final String EXTRA_INPUT_URI = "InputUri";
+    static final String EXTRA_OUTPUT_URI = "OutputUri";
+    static final String EXTRA_ERROR = "Error";
+    static final String EXTRA_ASPECT_RATIO = "AspectRatio";
+    static final String EXTRA_MAX_SIZE = "MaxSize";
 
     private final Intent mCropIntent = new Intent();
 
@@ -33,14 +31,12 @@ public class UCrop {
     }
 
     public UCrop withAspectRatio(float x, float y) {
-        mCropIntent.putExtra(EXTRA_ASPECT_RATIO_X, x);
-        mCropIntent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
+        mCropIntent.putExtra(EXTRA_ASPECT_RATIO, new float[]{x, y});
         return this;
     }
 
     public UCrop withMaxResultSize(int width, int height) {
-        mCropIntent.putExtra(EXTRA_MAX_SIZE_X, width);
-        mCropIntent.putExtra(EXTRA_MAX_SIZE_Y, height);
+        mCropIntent.putExtra(EXTRA_MAX_SIZE, new int[]{width, height});
         return this;
     }
 

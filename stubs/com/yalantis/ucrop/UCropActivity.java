@@ -15,7 +15,7 @@ import java.io.OutputStream;
 /**
  * Stand-in for uCrop's crop screen, with no screen: it cuts the largest centred area of the asked
  * aspect ratio, scales it down to the max size, writes it as JPEG to the output Uri and finishes
- * with RESULT_OK, or with UCrop.RESULT_ERROR and the error.
+ * with RESULT_OK, or with UCrop.RESULT_ERROR and the error. Aspect ratio and max size must be set.
  */
 public class UCropActivity extends Activity {
 
@@ -32,17 +32,11 @@ public class UCropActivity extends Activity {
             if (source == null) {
                 throw new IOException("Cannot decode the image");
             }
-            float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
-            float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
-            int width = source.getWidth();
-            int height = source.getHeight();
-            if (ratioX > 0 && ratioY > 0) {
-                width = Math.min(width, Math.round(source.getHeight() * ratioX / ratioY));
-                height = Math.min(height, Math.round(width * ratioY / ratioX));
-            }
-            float scale = Math.min(1f, Math.min(
-                    (float) intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, Integer.MAX_VALUE) / width,
-                    (float) intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, Integer.MAX_VALUE) / height));
+            float[] ratio = intent.getFloatArrayExtra(UCrop.EXTRA_ASPECT_RATIO);
+            int[] maxSize = intent.getIntArrayExtra(UCrop.EXTRA_MAX_SIZE);
+            int width = Math.min(source.getWidth(), Math.round(source.getHeight() * ratio[0] / ratio[1]));
+            int height = Math.min(source.getHeight(), Math.round(width * ratio[1] / ratio[0]));
+            float scale = Math.min(1f, Math.min((float) maxSize[0] / width, (float) maxSize[1] / height));
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,

@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 import com.mirenor.zhaunqianjapp.R;
 
-/**
- * 功能：只有标题栏的页面，左边返回
- */
-
 public class EmptyActivity extends Activity implements View.OnClickListener {
 
     @Override

@@ -4,10 +4,6 @@ import android.text.InputType;
 
 import com.mirenor.zhaunqianjapp.utils.RxSPTool;
 
-/**
- * 功能：登录，保存登录状态和手机号
- */
-
 public class LoginActivity extends EditTextActivity {
 
     @Override

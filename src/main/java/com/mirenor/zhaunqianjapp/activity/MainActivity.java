@@ -13,7 +13,7 @@ import com.mirenor.zhaunqianjapp.fragment.ThirdFragment;
 import com.mirenor.zhaunqianjapp.utils.XPermission;
 
 /**
- * 功能：主页，底部三个标签：搜索、师徒、我的
+ * 功能：主页，底部标签 搜索、师徒、我的；每次切换换上新的Fragment
  */
 
 public class MainActivity extends Activity implements View.OnClickListener {
@@ -28,49 +28,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
         for (View tab : mTabs) {
             tab.setOnClickListener(this);
         }
-        showTab(0);
+        onClick(mTabs[0]);
     }
 
     @Override
     public void onClick(View v) {
-        for (int i = 0; i < mTabs.length; i++) {
-            if (mTabs[i] == v) {
-                showTab(i);
-            }
-        }
-    }
-
-    /**
-     * 每次切换都换上新的Fragment，它在onResume里重新读取登录状态
-     */
-    private void showTab(int index) {
-        Fragment fragment;
-        if (index == 0) {
-            fragment = new SecondFragment();
-        } else if (index == 1) {
-            fragment = new ThirdFragment();
-        } else {
-            fragment = new PersonalFragment();
-        }
+        Fragment fragment = v == mTabs[0] ? new SecondFragment() : v == mTabs[1] ? new ThirdFragment() : new PersonalFragment();
         getFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
-        for (int i = 0; i < mTabs.length; i++) {
-            mTabs[i].setSelected(i == index);
+        for (View tab : mTabs) {
+            tab.setSelected(tab == v);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        XPermission.onRequestPermissionsResult(requestCode, grantResults);
+        XPermission.onRequestPermissionsResult(grantResults);
     }
 
-    /**
-     * 裁剪页由Activity启动，结果转交给当前的Fragment
-     */
+    //裁剪页由Activity启动，结果交给当前的Fragment
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Fragment fragment = getFragmentManager().findFragmentById(R.id.fl_content);
-        if (fragment != null) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
+        getFragmentManager().findFragmentById(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
     }
 }

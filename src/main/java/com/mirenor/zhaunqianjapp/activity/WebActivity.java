@@ -8,10 +8,6 @@ import android.webkit.WebViewClient;
 
 import com.mirenor.zhaunqianjapp.R;
 
-/**
- * 功能：显示 "url" 的网页，链接在本页打开
- */
-
 public class WebActivity extends Activity implements View.OnClickListener {
 
     @Override

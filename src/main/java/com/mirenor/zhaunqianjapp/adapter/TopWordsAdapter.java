@@ -5,10 +5,6 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-/**
- * 功能：热词列表，直接使用传入的 list
- */
-
 public class TopWordsAdapter extends ArrayAdapter<String> {
 
     public TopWordsAdapter(Context context, List<String> list) {

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * 功能：把文字分享给微信或QQ好友，没有安装时提示
- */
-
 public class AndroidShare {
 
     public static final int TEXT = 0;

@@ -3,10 +3,6 @@ package com.mirenor.zhaunqianjapp.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * 功能：本地保存（SharedPreferences），没有的键取 "" 或 false
- */
-
 public class RxSPTool {
 
     private static SharedPreferences getSp(Context context) {

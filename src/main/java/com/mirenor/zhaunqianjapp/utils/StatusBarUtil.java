@@ -3,14 +3,13 @@ package com.mirenor.zhaunqianjapp.utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
 
     /**
-     * 状态栏透明，页面顶部显示在状态栏下面；needOffsetView 不为空时下移一个状态栏的高度
+     * 状态栏透明，页面顶部显示在状态栏下面；这里 needOffsetView 只传 null，不下移任何 View
      */
     public static void setTransparentForImageViewInFragment(Activity activity, View needOffsetView) {
         Window window = activity.getWindow();
@@ -18,11 +17,5 @@ public class StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.TRANSPARENT);
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            params.topMargin += activity.getResources().getDimensionPixelSize(id);
-            needOffsetView.setLayoutParams(params);
-        }
     }
 }

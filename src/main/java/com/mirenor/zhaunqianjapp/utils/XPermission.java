@@ -15,7 +15,6 @@ import android.provider.Settings;
 
 public class XPermission {
 
-    private static int sRequestCode;
     private static OnPermissionListener sListener;
 
     public interface OnPermissionListener {
@@ -27,7 +26,6 @@ public class XPermission {
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions, OnPermissionListener listener) {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                sRequestCode = requestCode;
                 sListener = listener;
                 activity.requestPermissions(permissions, requestCode);
                 return;
@@ -36,13 +34,13 @@ public class XPermission {
         listener.onPermissionGranted();
     }
 
-    public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
-        if (sListener == null || requestCode != sRequestCode) {
+    public static void onRequestPermissionsResult(int[] grantResults) {
+        OnPermissionListener listener = sListener;
+        if (listener == null) {
             return;
         }
-        OnPermissionListener listener = sListener;
         sListener = null;
-        // 用户取消时 grantResults 为空，按拒绝处理
+        //取消时 grantResults 为空，按拒绝处理
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
@@ -56,8 +54,7 @@ public class XPermission {
 
     public static void showTipsDialog(final Context context, String name, String what) {
         new AlertDialog.Builder(context)
-                .setTitle("提示")
-                .setMessage("没有" + name + "权限，" + what + "。请到设置中打开" + name + "权限。")
+                .setMessage("没有" + name + "权限，" + what + "。请到设置中打开。")
                 .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 import com.mirenor.zhaunqianjapp.R;
 
-/**
- * 功能：分享对话框，微信和QQ
- */
-
 public class RxDialogShare extends Dialog {
 
     public RxDialogShare(Context context) {

@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 import com.mirenor.zhaunqianjapp.R;
 
-/**
- * 功能：确认对话框，确定和取消
- */
-
 public class RxDialogSureCancel extends Dialog {
 
     public RxDialogSureCancel(Context context) {
