@@ -1,6 +1,7 @@
 package com.yalantis.ucrop;
 
-import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -44,9 +45,9 @@ public class UCrop {
         return this;
     }
 
-    public void start(Activity activity) {
-        mCropIntent.setClass(activity, UCropActivity.class);
-        activity.startActivityForResult(mCropIntent, REQUEST_CROP);
+    public void start(Context context, Fragment fragment) {
+        mCropIntent.setClass(context, UCropActivity.class);
+        fragment.startActivityForResult(mCropIntent, REQUEST_CROP);
     }
 
     public static Uri getOutput(Intent intent) {

@@ -87,7 +87,7 @@ public class AppTest {
         assertEquals("[\"天气\"]", RxSPTool.getString(app, "history"));
         Intent web = next(activity);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("https://m.toutiao.com/search/?keyword=天气&"));
+        assertTrue(web.getStringExtra("url").startsWith("https://m.toutiao.com/search/?keyword=%E5%A4%A9%E6%B0%94&"));
     }
 
     @Test

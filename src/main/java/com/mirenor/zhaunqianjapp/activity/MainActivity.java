@@ -2,7 +2,6 @@ package com.mirenor.zhaunqianjapp.activity;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -43,11 +42,5 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         XPermission.onRequestPermissionsResult(grantResults);
-    }
-
-    //裁剪页由Activity启动，结果交给当前的Fragment
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getFragmentManager().findFragmentById(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -391,7 +391,7 @@ public class PersonalFragment extends BaseFragment {
                 .withAspectRatio(1, 1)//1:1 比例裁剪
                 .withMaxResultSize(1000, 1000)
                 .withOptions(options)
-                .start(mActivity);
+                .start(mActivity, this);
 
 
     }

@@ -1,6 +1,7 @@
 package com.mirenor.zhaunqianjapp.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -174,7 +175,7 @@ public class SecondFragment extends BaseFragment {
                     updateListInfo(historyList);
 
                     Intent intent = new Intent(mActivity, WebActivity.class);
-                    String url = "https://m.toutiao.com/search/?keyword=" + trim + "&pd=synthesis&traffic_source=&source=recom_search";
+                    String url = "https://m.toutiao.com/search/?keyword=" + Uri.encode(trim) + "&pd=synthesis&traffic_source=&source=recom_search";
                     intent.putExtra("url", url);
                     startActivity(intent);
                 }
