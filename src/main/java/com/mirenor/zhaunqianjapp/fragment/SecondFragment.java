@@ -48,7 +48,7 @@ public class SecondFragment extends BaseFragment {
     private List<String> historyList = null;
 
 
-    private BoxHistoryAdapter mAdapter2;
+    private BoxHistoryAdapter mHistoryAdapter;
 
     private LinearLayout mLl_home_1;
     private TextView mTv_clear;
@@ -131,8 +131,8 @@ public class SecondFragment extends BaseFragment {
 
         // The adapter shares historyList itself, so add() and clear() on it are shown once
         // notifyDataSetChanged runs.
-        mAdapter2 = new BoxHistoryAdapter(mActivity, historyList);
-        mList_view.setAdapter(mAdapter2);
+        mHistoryAdapter = new BoxHistoryAdapter(mActivity, historyList);
+        mList_view.setAdapter(mHistoryAdapter);
 
         if (historyList.size() > 0) {
             mLl_home_1.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class SecondFragment extends BaseFragment {
     private void updateListInfo(List<String> historyList) {
         if (historyList.size() > 0) {
             mLl_home_1.setVisibility(View.VISIBLE);
-            mAdapter2.notifyDataSetChanged();
+            mHistoryAdapter.notifyDataSetChanged();
 
         } else {
             mLl_home_1.setVisibility(View.GONE);
