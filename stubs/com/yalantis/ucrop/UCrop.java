@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for the uCrop library, which no registry reached here serves: only the members that the
- * app calls. start() opens UCropActivity, which crops without a screen and returns the result.
+ * Stand-in for the uCrop library, whose served .aar needs appcompat-v7, which this build doesn't
+ * package: only the members that the app calls. start() opens UCropActivity, which crops without a
+ * screen and returns the result.
  */
 public class UCrop {
 
